@@ -71,7 +71,7 @@ public class Oblique_State {
 		Transmission_Coef = coef[1];
 		cos_theta2 = coef[2];
 		Reflection_CoefH = Reflection_Coef.times(-1.0);
-		Transmission_CoefH = Transmission_Coef.times(Math.sqrt(epsilon_r1*mu_r2/(mu_r1*epsilon_r2)));
+		Transmission_CoefH = Transmission_Coef.times(Math.sqrt(mu_r1*epsilon_r2/(epsilon_r1*mu_r2)));
 	}
 
 	private void scan() {
