@@ -1,3 +1,4 @@
+import java.awt.Checkbox;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
@@ -26,6 +27,8 @@ public class Oblique extends Panel implements ActionListener, ItemListener {
 	public Oblique_State state;
 	public ObliqueControlPanel controlPanel;
 	public ObliqueInputPanel inputPanel;
+	public ObliqueControlPanel2 vectorControl;
+	public ObliqueCanvas vectorCanvas;
 	public ObliqueBoundaryControlPanel boundaryControl;
 	public ObliqueCanvasB canvasB;
 	public Instructions instructions;
@@ -45,26 +48,32 @@ public class Oblique extends Panel implements ActionListener, ItemListener {
 		state = new Oblique_State();
 		controlPanel = new ObliqueControlPanel();
 		inputPanel = new ObliqueInputPanel(state);
+		vectorControl = new ObliqueControlPanel2();
+		vectorCanvas = new ObliqueCanvas(state);
 		boundaryControl = new ObliqueBoundaryControlPanel();
 		canvasB = new ObliqueCanvasB(state);
 		instructions = new Instructions();
 
 		add(controlPanel); controlPanel.setBounds(0,0,300,45);
 		add(inputPanel); inputPanel.setBounds(0,45,300,290);
+		add(vectorControl); vectorControl.setBounds(300,0,600,30);
+		add(vectorCanvas); vectorCanvas.setBounds(300,30,600,530);
 		add(boundaryControl); boundaryControl.setBounds(300,0,600,30);
 		add(canvasB); canvasB.setBounds(300,30,600,530);
 		add(instructions); instructions.setBounds(300,0,600,560);
 
-		views = new Component[][] {{}, {}, {boundaryControl, canvasB}, {instructions}};
-		state.views.addAll(Arrays.asList(inputPanel, boundaryControl, canvasB));
+		views = new Component[][] {{vectorControl, vectorCanvas}, {}, {boundaryControl, canvasB}, {instructions}};
+		state.views.addAll(Arrays.asList(inputPanel, vectorControl, vectorCanvas, boundaryControl, canvasB));
 
 		controlPanel.menuA.addItemListener(this);
 		instructions.bupdate.addActionListener(this);
 		inputPanel.c1.addItemListener(this); inputPanel.c2.addItemListener(this);
 		inputPanel.c3.addItemListener(this); inputPanel.c4.addItemListener(this);
-		boundaryControl.c1.addItemListener(this);
-		boundaryControl.c2.addItemListener(this);
-		boundaryControl.c3.addItemListener(this);
+		inputPanel.c8.addItemListener(this); inputPanel.c9.addItemListener(this);
+		for (Checkbox c : new Checkbox[] {vectorControl.c1, vectorControl.c2, vectorControl.c3,
+				boundaryControl.c1, boundaryControl.c2, boundaryControl.c3}) {
+			c.addItemListener(this);
+		}
 		showView(BOUNDARY);
 	}
 
@@ -89,23 +98,24 @@ public class Oblique extends Panel implements ActionListener, ItemListener {
 	}
 
 	/**
-	The view menu selects the view; polarization reaches the strips; In / Out and the field
-	components reach the Boundary Conditions view.
+	The view menu selects the view; every other check box hands the choices of the input panel
+	and of the strips on to the views, which are redrawn.
 	*/
 	public void itemStateChanged(ItemEvent evt) {
-		Object source = evt.getSource();
-		if (source == controlPanel.menuA) {
+		if (evt.getSource() == controlPanel.menuA) {
 			showView(controlPanel.menuA.getSelectedIndex());
-		} else if (source == inputPanel.c1 || source == inputPanel.c2) {
-			boundaryControl.setPolarization(inputPanel.c1.getState());
-		} else if (source == inputPanel.c3 || source == inputPanel.c4) {
-			canvasB.Field_Out = inputPanel.c4.getState();
-			canvasB.repaint();
-		} else {
-			canvasB.show_normal = boundaryControl.c1.getState();
-			canvasB.show_tang = boundaryControl.c2.getState();
-			canvasB.repaint();
+			return;
 		}
+		boolean parallel = inputPanel.c1.getState();
+		vectorControl.setPolarization(parallel);
+		boundaryControl.setPolarization(parallel);
+		vectorCanvas.Field_Out = canvasB.Field_Out = inputPanel.c4.getState();
+		vectorCanvas.show_electric = inputPanel.c8.getState();
+		vectorCanvas.wave = vectorControl.c1.getState() ? ObliqueCanvas.INCIDENT
+				: (vectorControl.c2.getState() ? ObliqueCanvas.REFLECTED : ObliqueCanvas.TOTAL);
+		canvasB.show_normal = boundaryControl.c1.getState();
+		canvasB.show_tang = boundaryControl.c2.getState();
+		for (Component view : state.views) view.repaint();
 	}
 
 	/**

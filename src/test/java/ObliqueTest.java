@@ -1,3 +1,4 @@
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
@@ -218,5 +219,66 @@ class ObliqueTest {
 		media("1.0", "2.55");
 		assertEquals(-1.0, state.total_angle);
 		assertEquals(state.wavelength1 / Math.sqrt(2.55*4), state.wavelength2, 1e-12);
+	}
+
+	@Test
+	void vectorDiagramsFollowTheWaveTheFieldAndInOut() throws Exception {
+		ObliqueCanvas vectors = app.vectorCanvas;
+		choose(app.controlPanel.menuA, 0);
+		assertTrue(vectors.isVisible());
+		assertFalse(app.canvasB.isVisible());
+		double c = Math.cos(Math.PI/4);
+		// In: E0 = -1, so the incident E points down and into medium 2
+		assertArrayEquals(new double[] {-c, 0, c}, vectors.field(ObliqueCanvas.INCIDENT), 1e-12);
+		BufferedImage incident = picture(vectors);
+		click(input.c4);
+		assertArrayEquals(new double[] {c, 0, -c}, vectors.field(ObliqueCanvas.INCIDENT), 1e-12);
+		assertFalse(same(incident, picture(vectors)));
+		click(app.vectorControl.c2);
+		assertEquals(ObliqueCanvas.REFLECTED, vectors.wave);
+		BufferedImage reflected = picture(vectors);
+		click(app.vectorControl.c3);
+		assertEquals(ObliqueCanvas.TOTAL, vectors.wave);
+		assertFalse(same(reflected, picture(vectors)));
+		click(input.c9);
+		assertArrayEquals(new double[] {0, 1, 0}, vectors.field(ObliqueCanvas.INCIDENT), 1e-12);
+		click(input.c2);
+		assertArrayEquals(new double[] {-c, 0, c}, vectors.field(ObliqueCanvas.INCIDENT), 1e-12);
+	}
+
+	@Test
+	void theTotalFieldIsIncidentPlusReflectedAndItsTangentialPartsPassTheBoundary() {
+		ObliqueCanvas vectors = app.vectorCanvas;
+		for (String[] media : new String[][] {{"1.0", "2.55"}, {"2.55", "1.0"}}) {
+			media(media[0], media[1]);
+			slide(input.slider, 600);
+			for (Checkbox polarization : new Checkbox[] {input.c1, input.c2}) {
+				for (Checkbox field : new Checkbox[] {input.c8, input.c9}) {
+					click(polarization);
+					click(field);
+					double[] inc = vectors.field(ObliqueCanvas.INCIDENT);
+					double[] ref = vectors.field(ObliqueCanvas.REFLECTED);
+					double[] total = vectors.field(ObliqueCanvas.TOTAL);
+					double[] trans = vectors.field(ObliqueCanvas.TRANSMITTED);
+					for (int k = 0; k < 3; k++) assertEquals(inc[k]+ref[k], total[k], 1e-12);
+					assertEquals(total[0], trans[0], 1e-12);
+					assertEquals(total[1], trans[1], 1e-12);
+				}
+			}
+		}
+	}
+
+	@Test
+	void atTheBrewsterAngleTheReflectedVectorIsGone() throws Exception {
+		ObliqueCanvas vectors = app.vectorCanvas;
+		choose(app.controlPanel.menuA, 0);
+		click(app.vectorControl.c2);
+		int x = vectors.getWidth()/2, y = vectors.getHeight()/2;
+		Color electric = Color.magenta.darker();
+		assertTrue(count(picture(vectors), electric, 0, 60, x, y) > 0);
+		slide(input.slider, 579);
+		slide(input.slider2, 442);
+		assertArrayEquals(new double[] {0, 0, 0}, vectors.field(ObliqueCanvas.REFLECTED), 1e-5);
+		assertEquals(0, count(picture(vectors), electric, 0, 60, x, y));
 	}
 }
