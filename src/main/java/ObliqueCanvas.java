@@ -53,15 +53,10 @@ public class ObliqueCanvas extends ObliqueCanvasB {
 	}
 
 	/**
-	 * Draws the media, axes and labels, the three rays, the fields on them and the caption.
+	 * Takes the place of the boundary-condition waves between the labels and the origin marker
+	 * that drawCanvas draws: the three rays, the fields on them and the caption.
 	 */
-	public void drawCanvas(Graphics g) {
-		g.setColor(Color.black);
-		g.draw3DRect(0,0,getSize().width-1,getSize().height-1,false);
-		drawMedium(g);
-		drawAxis(g);
-		drawLabels(g);
-		drawBackLabels(g);
+	protected void drawWaves2(Graphics g) {
 		double x0 = getSize().width/2;
 		double y0 = getSize().height/2;
 		double length = getSize().height/2-65;
@@ -79,7 +74,6 @@ public class ObliqueCanvas extends ObliqueCanvasB {
 		else drawField(g, TOTAL, x0-0.5*length, y0, "i+r");
 		drawField(g, TRANSMITTED, x0+s*cos2, y0-s*sin2, "t");
 		drawCaption(g);
-		drawY(g);
 	}
 
 	/**

@@ -121,7 +121,7 @@ public class ObliqueCanvasB extends Canvas implements MouseListener{
 		drawY(g);
 	}
 
-	protected void drawMedium(Graphics g){
+	private void drawMedium(Graphics g){
 		
 		g.setColor(medium1Color);
 		// With width 400 the left fill covers x 1..199 and the right fill 200..398, which leaves
@@ -136,7 +136,7 @@ public class ObliqueCanvasB extends Canvas implements MouseListener{
 	 * The horizontal z axis stops 20 pixels short of the right edge and the vertical x axis 20
 	 * pixels above the bottom. They cross at the centre, which drawY marks.
 	 */
-	protected void drawAxis(Graphics g){
+	private void drawAxis(Graphics g){
 		
 		g.setColor(Color.black);
 		g.drawLine(LeftMargin,getSize().height/2,getSize().width-RightMargin-10,getSize().height/2);
@@ -150,7 +150,7 @@ public class ObliqueCanvasB extends Canvas implements MouseListener{
 	 * two screen directions. The ring is grey radius 7 and white radius 6, with a grey dot of
 	 * radius 2. The composite is left as opaque SRC_OVER.
 	 */
-	protected void drawY(Graphics g){
+	private void drawY(Graphics g){
         
 		double x1 = getSize().width/2;
 		double y1 = getSize().height/2;
@@ -174,7 +174,7 @@ public class ObliqueCanvasB extends Canvas implements MouseListener{
 	 * x is written left of the top of the vertical axis, z under the right end of the horizontal
 	 * axis, and y just right of the origin.
 	 */
-	protected void drawLabels(Graphics g){
+	private void drawLabels(Graphics g){
 				
 		g.setFont(axisfont);
 		String tmp;
@@ -206,7 +206,7 @@ public class ObliqueCanvasB extends Canvas implements MouseListener{
         
 	}
 	
-	protected void drawBackLabels(Graphics g){
+	private void drawBackLabels(Graphics g){
 		
 		Graphics2D g2d = (Graphics2D)g;
 		// Hints set on the buffer's Graphics persist. From the second pass on, the border and axes
@@ -282,7 +282,7 @@ public class ObliqueCanvasB extends Canvas implements MouseListener{
      * drawn the reflected wave above-left and the transmitted wave to the right. show_normal true
      * shows the y component; otherwise show_tang true shows x and false shows z.
      */
-    private void drawWaves2(Graphics g){
+    protected void drawWaves2(Graphics g){
 
 		int thickness = 6;
 		Graphics2D g2d = (Graphics2D)g;
