@@ -80,6 +80,24 @@ class ObliqueTest {
 		press(input.b1);
 	}
 
+	/**
+	 * Runs a check at 60 degrees for each polarization and field, from the rarer medium into the
+	 * denser one and back (past the critical angle).
+	 */
+	void atSixtyDegreesInEachCase(Runnable check) {
+		for (String[] media : new String[][] {{"1.0", "2.55"}, {"2.55", "1.0"}}) {
+			media(media[0], media[1]);
+			slide(input.slider, 600);
+			for (Checkbox polarization : new Checkbox[] {input.c1, input.c2}) {
+				for (Checkbox field : new Checkbox[] {input.c8, input.c9}) {
+					click(polarization);
+					click(field);
+					check.run();
+				}
+			}
+		}
+	}
+
 	@Test
 	void startShowsBoundaryConditionsWithTheDefaults() {
 		assertEquals(" Boundary Conditions", app.controlPanel.menuA.getSelectedItem());
@@ -249,23 +267,15 @@ class ObliqueTest {
 	@Test
 	void theTotalFieldIsIncidentPlusReflectedAndItsTangentialPartsPassTheBoundary() {
 		ObliqueCanvas vectors = app.vectorCanvas;
-		for (String[] media : new String[][] {{"1.0", "2.55"}, {"2.55", "1.0"}}) {
-			media(media[0], media[1]);
-			slide(input.slider, 600);
-			for (Checkbox polarization : new Checkbox[] {input.c1, input.c2}) {
-				for (Checkbox field : new Checkbox[] {input.c8, input.c9}) {
-					click(polarization);
-					click(field);
-					double[] inc = vectors.field(ObliqueCanvas.INCIDENT);
-					double[] ref = vectors.field(ObliqueCanvas.REFLECTED);
-					double[] total = vectors.field(ObliqueCanvas.TOTAL);
-					double[] trans = vectors.field(ObliqueCanvas.TRANSMITTED);
-					for (int k = 0; k < 3; k++) assertEquals(inc[k]+ref[k], total[k], 1e-12);
-					assertEquals(total[0], trans[0], 1e-12);
-					assertEquals(total[1], trans[1], 1e-12);
-				}
-			}
-		}
+		atSixtyDegreesInEachCase(() -> {
+			double[] inc = vectors.field(ObliqueCanvas.INCIDENT);
+			double[] ref = vectors.field(ObliqueCanvas.REFLECTED);
+			double[] total = vectors.field(ObliqueCanvas.TOTAL);
+			double[] trans = vectors.field(ObliqueCanvas.TRANSMITTED);
+			for (int k = 0; k < 3; k++) assertEquals(inc[k]+ref[k], total[k], 1e-12);
+			assertEquals(total[0], trans[0], 1e-12);
+			assertEquals(total[1], trans[1], 1e-12);
+		});
 	}
 
 	@Test
@@ -280,5 +290,83 @@ class ObliqueTest {
 		slide(input.slider2, 442);
 		assertArrayEquals(new double[] {0, 0, 0}, vectors.field(ObliqueCanvas.REFLECTED), 1e-5);
 		assertEquals(0, count(picture(vectors), electric, 0, 60, x, y));
+	}
+
+	@Test
+	void transverseFieldGraphFollowsThePlotChoicesAndMarksTheAngle() throws Exception {
+		ObliqueGraph graph = app.graph;
+		choose(app.controlPanel.menuA, 1);
+		assertTrue(graph.isVisible());
+		assertFalse(app.vectorCanvas.isVisible());
+		assertEquals(ObliqueGraph.GAMMA, graph.graph);
+		assertEquals(ObliqueGraph.MAGNITUDES, graph.plot);
+		assertEquals(0.1148, graph.values(state.Reflection_Coef, state.Transmission_Coef)[0], 1e-4);
+		assertTrue(state.Reflection_Scan[579].Magnitude() < 1e-3);
+		BufferedImage before = picture(graph);
+		slide(input.slider, 300);
+		BufferedImage moved = picture(graph);
+		assertFalse(same(before, moved));
+		click(input.c7);
+		assertEquals(ObliqueGraph.R_T, graph.plot);
+		click(app.graphControl.c2);
+		assertEquals(ObliqueGraph.TAU, graph.graph);
+		click(input.c6);
+		assertEquals(ObliqueGraph.REAL_IMAGINARY, graph.plot);
+		assertEquals(2, graph.values(state.Reflection_Coef, state.Transmission_Coef).length);
+		click(app.graphControl.c5);
+		assertEquals(ObliqueGraph.STANDING_WAVE, graph.graph);
+		BufferedImage electric = picture(graph);
+		click(input.c9);
+		assertFalse(same(electric, picture(graph)));
+	}
+
+	@Test
+	void transmittedPowerIsWhatReflectionLeaves() {
+		ObliqueGraph graph = app.graph;
+		click(input.c7);
+		click(app.graphControl.c2);
+		for (Checkbox polarization : new Checkbox[] {input.c1, input.c2}) {
+			click(polarization);
+			for (int i = 0; i < 900; i += 75) {
+				double theta = Math.toRadians(i/10.0);
+				double cos2 = Math.sqrt(1-Math.pow(Math.sin(theta)/Math.sqrt(2.55), 2));
+				double tau = state.Transmission_Scan[i].Magnitude();
+				double power = Math.sqrt(2.55)*tau*tau*cos2/Math.cos(theta);
+				assertEquals(power, graph.values(state.Reflection_Scan[i], state.Transmission_Scan[i])[0], 1e-12);
+			}
+		}
+	}
+
+	@Test
+	void theStandingWavesTwoSidesMeetAtTheBoundary() {
+		ObliqueGraph graph = app.graph;
+		click(app.graphControl.c5);
+		atSixtyDegreesInEachCase(() -> assertEquals(graph.standing_wave(0.0), graph.standing_wave(1e-12), 1e-9));
+		// under total reflection the transmitted field decays into medium 2
+		assertTrue(graph.standing_wave(1.0) < graph.standing_wave(0.1));
+	}
+
+	@Test
+	void plotZoomShowsTheSliderAndNarrowsTheSpanAroundTheAngleOrTheBoundary() {
+		ObliqueGraph graph = app.graph;
+		TotalReflectionControlPanel2 zoom = app.zoomControl;
+		assertFalse(input.slider_scale.isVisible());
+		assertTrue(zoom.show_hide.isVisible());
+		assertFalse(zoom.hide_show.isVisible());
+		press(zoom.show_hide);
+		assertTrue(input.slider_scale.isVisible());
+		assertTrue(input.labscale.isVisible());
+		assertTrue(zoom.hide_show.isVisible());
+		assertFalse(zoom.show_hide.isVisible());
+		slide(input.slider_scale, 10);
+		assertArrayEquals(new double[] {40.5, 49.5}, graph.span(), 1e-12);
+		click(app.graphControl.c5);
+		assertArrayEquals(new double[] {-0.15, 0.15}, graph.span(), 1e-12);
+		press(zoom.hide_show);
+		assertFalse(input.slider_scale.isVisible());
+		assertTrue(zoom.show_hide.isVisible());
+		assertArrayEquals(new double[] {-2, 1}, graph.span(), 1e-12);
+		click(app.graphControl.c1);
+		assertArrayEquals(new double[] {0, 90}, graph.span(), 1e-12);
 	}
 }
