@@ -106,15 +106,15 @@ public class Oblique extends Panel implements ActionListener, AdjustmentListener
 
 	/**
 	Shows or hides the plot-zoom slider, with Hide or Show in the place of the other.
-	@param shown Whether the slider is shown.
+	@param visible Whether the slider is shown.
 	*/
-	private void zoom(boolean shown) {
-		inputPanel.labscale.setVisible(shown);
-		inputPanel.slider_scale.setVisible(shown);
-		inputPanel.scale1.setVisible(shown);
-		inputPanel.scale2.setVisible(shown);
-		zoomControl.show_hide.setVisible(!shown);
-		zoomControl.hide_show.setVisible(shown);
+	private void zoom(boolean visible) {
+		inputPanel.labscale.setVisible(visible);
+		inputPanel.slider_scale.setVisible(visible);
+		inputPanel.scale1.setVisible(visible);
+		inputPanel.scale2.setVisible(visible);
+		zoomControl.show_hide.setVisible(!visible);
+		zoomControl.hide_show.setVisible(visible);
 		follow();
 	}
 
