@@ -64,12 +64,11 @@ public class Oblique_State {
 		double sin2B = (1.0-mu_r2*epsilon_r1/(mu_r1*epsilon_r2))/(1.0-Math.pow(epsilon_r1/epsilon_r2, 2));
 		// Without a Brewster angle, -1 is an angle that no slider reaches.
 		total_angle = (sin2B >= 0.0 && sin2B <= 1.0) ? MaestroA.rounder(Math.toDegrees(Math.asin(Math.sqrt(sin2B))), 4) : -1.0;
-		double sin2 = Math.sin(theta1)/beta_ratio;
-		theta2 = sin2 > 1.0 ? Math.PI/2.0 : Math.asin(sin2);
 		Complex[] coef = coefficients(theta1);
 		Reflection_Coef = coef[0];
 		Transmission_Coef = coef[1];
 		cos_theta2 = coef[2];
+		theta2 = cos_theta2.Imaginary() == 0.0 ? Math.acos(cos_theta2.Real()) : Math.PI/2.0;
 		Reflection_CoefH = Reflection_Coef.times(-1.0);
 		Transmission_CoefH = Transmission_Coef.times(Math.sqrt(mu_r1*epsilon_r2/(epsilon_r1*mu_r2)));
 	}
