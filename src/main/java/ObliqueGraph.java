@@ -216,7 +216,10 @@ public class ObliqueGraph extends Canvas {
 			double y = py(v[k],low,high);
 			MaestroG.fillCircleThick(g,x,y,5,1,curveColor[k]);
 			g.setColor(curveColor[k]);
-			MaestroG.subscripter(names[k]+" = "+MaestroA.rounder(v[k],4),"","",g,12,(int)x+8,(int)y-8);
+			String label = names[k]+" = "+MaestroA.rounder(v[k],4);
+			int width = g.getFontMetrics(labfont).stringWidth(label);
+			// on the left of the line where the value would run past the frame
+			MaestroG.subscripter(label,"","",g,12,x+8+width > right ? (int)x-8-width : (int)x+8,(int)y-8);
 		}
 	}
 
