@@ -177,8 +177,9 @@ public class ObliqueGraph extends Canvas {
 			g.drawLine(xp,bottom,xp,bottom+5);
 			g.drawString(""+MaestroA.rounder(x,2),xp-12,bottom+20);
 		}
-		for (int i = 0; i <= 4; i++) {
-			double y = low+i*(high-low)/4;
+		// multiples of 0.25, fewer of them where more than twelve would crowd the axis
+		double step = 0.25*Math.ceil((high-low)/3.0-1e-9);
+		for (double y = low; y <= high+1e-9; y += step) {
 			int yp = (int)py(y,low,high);
 			g.drawLine(left-5,yp,left,yp);
 			g.drawString(""+MaestroA.rounder(y,3),left-45,yp+5);
