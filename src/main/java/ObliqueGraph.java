@@ -171,11 +171,15 @@ public class ObliqueGraph extends Canvas {
 		g.setFont(labfont);
 		g.setColor(Color.black);
 		g.drawRect(left,top,right-left,bottom-top);
+		// the standing wave's z in metres, with one decimal place below the step between ticks
+		double metres = graph == STANDING_WAVE ? state.wavelength1 : 1.0;
+		int places = graph == STANDING_WAVE ? Math.max(0, 1-(int)Math.floor(Math.log10((span[1]-span[0])*metres/6))) : 2;
 		for (int i = 0; i <= 6; i++) {
 			double x = span[0]+i*(span[1]-span[0])/6;
 			int xp = (int)px(x,span);
 			g.drawLine(xp,bottom,xp,bottom+5);
-			g.drawString(""+MaestroA.rounder(x,2),xp-12,bottom+20);
+			String value = ""+MaestroA.rounder(x*metres,places);
+			g.drawString(value,xp-g.getFontMetrics().stringWidth(value)/2,bottom+20);
 		}
 		// multiples of 0.25, fewer of them where more than twelve would crowd the axis
 		double step = 0.25*Math.ceil((high-low)/3.0-1e-9);
@@ -195,7 +199,7 @@ public class ObliqueGraph extends Canvas {
 			g.setColor(Color.blue.darker());
 			g.drawString("medium 2",right-65,top+15);
 			g.setColor(Color.black);
-			MaestroG.subscripter("z / \u03bb","1","",g,14,(left+right)/2-20,bottom+45);
+			MaestroG.subscripter("z","","  (m)",g,14,(left+right)/2-20,bottom+45);
 		} else {
 			g.setColor(Color.black);
 			MaestroG.subscripter("\u03b8","1","  (degrees)",g,14,(left+right)/2-40,bottom+45);

@@ -316,6 +316,9 @@ class ObliqueTest {
 		click(app.graphControl.c5);
 		assertEquals(ObliqueGraph.STANDING_WAVE, graph.graph);
 		BufferedImage electric = picture(graph);
+		input.text7.setText("2.0E9");
+		press(input.b1);
+		assertFalse(same(electric, picture(graph)));
 		click(input.c9);
 		assertFalse(same(electric, picture(graph)));
 	}
