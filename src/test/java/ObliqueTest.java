@@ -316,11 +316,12 @@ class ObliqueTest {
 		click(app.graphControl.c5);
 		assertEquals(ObliqueGraph.STANDING_WAVE, graph.graph);
 		BufferedImage electric = picture(graph);
+		click(input.c9);
+		BufferedImage magnetic = picture(graph);
+		assertFalse(same(electric, magnetic));
 		input.text7.setText("2.0E9");
 		press(input.b1);
-		assertFalse(same(electric, picture(graph)));
-		click(input.c9);
-		assertFalse(same(electric, picture(graph)));
+		assertFalse(same(magnetic, picture(graph)));
 	}
 
 	@Test
