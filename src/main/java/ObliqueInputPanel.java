@@ -506,14 +506,15 @@ public class ObliqueInputPanel extends Panel implements
                     state.ignition();
                 }
             }
-            else if (evt.getSource() == b3a) {
-                // The step is 0.0001 degrees. It is clamped to 0..999 like the coarse slider.
+            else if (evt.getSource() == b3a && slider2.isEnabled()) {
+                // The step is 0.0001 degrees. It is clamped to 0..999 like the coarse slider. Both
+                // fine arrows, like the fine slider, are locked while the angle is pinned at 90.
                 slider2.setValue(slider2.getValue()-1);
                 state.theta1 = MaestroA.rounder( Math.PI/180.0 * (((double)slider.getValue()/10.0) + MaestroA.rounder(((double)slider2.getValue())*.0001,4) ) , 6);
                 vlab1.setText(""+MaestroA.rounder(((double)slider.getValue()/10.0) + MaestroA.rounder(((double)slider2.getValue())*.0001,4), 6)+" \u00ba ");
                 state.ignition();
             }
-            else if (evt.getSource() == b3b) {
+            else if (evt.getSource() == b3b && slider2.isEnabled()) {
                 slider2.setValue(slider2.getValue()+1);
                 state.theta1 = MaestroA.rounder( Math.PI/180.0 * (((double)slider.getValue()/10.0) + MaestroA.rounder(((double)slider2.getValue())*.0001,4) ) , 6);
                 vlab1.setText(""+MaestroA.rounder(((double)slider.getValue()/10.0) + MaestroA.rounder(((double)slider2.getValue())*.0001,4), 6)+" \u00ba ");

@@ -157,6 +157,8 @@ class ObliqueTest {
 		assertEquals(Math.PI/2, state.theta1);
 		assertEquals(0, input.slider2.getValue());
 		assertFalse(input.slider2.isEnabled());
+		press(input.b3b);
+		assertEquals(Math.PI/2, state.theta1);
 		press(input.b2a);
 		assertEquals(89.9, state.theta1_deg);
 		assertTrue(input.slider2.isEnabled());
