@@ -66,9 +66,9 @@ public class Instructions extends Panel {
 	@param g Graphics object.
 	*/
 	public void paint (Graphics g) {
-    	// The off-screen image is created once, at the panel size of the first paint, and reused
-    	// afterwards; a later resize keeps the first size.
-    	if (im == null) {
+    	// The off-screen image is created at the panel size, again whenever that size changes,
+    	// and reused in between.
+    	if (im == null || im.getWidth(null) != getSize().width || im.getHeight(null) != getSize().height) {
       		im = createImage(getSize().width,getSize().height);
       		buf = im.getGraphics();
 			drawCanvas(buf);

@@ -563,10 +563,10 @@ public class ObliqueCanvasB extends Canvas implements MouseListener{
 	 */
 	
 	public void paint(Graphics g){
-		// The buffer image is created once, at the size the canvas has on the first paint, and
-		// reused after that. Each pass starts by refilling both media over the previous frame, so
-		// the buffer is never cleared in between.
-		if(im==null){
+		// The buffer image is created at the size the canvas has, again whenever that size
+		// changes, and reused in between. Each pass starts by refilling both media over the
+		// previous frame, so the buffer is never cleared in between.
+		if(im==null || im.getWidth(null)!=getSize().width || im.getHeight(null)!=getSize().height){
 		   im = createImage(getSize().width,getSize().height);
 		   buf = im.getGraphics();
 		   drawCanvas(buf);

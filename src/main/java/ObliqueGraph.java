@@ -240,10 +240,11 @@ public class ObliqueGraph extends Canvas {
 	}
 
 	/**
-	 * Draws the buffer image on screen; the image is created at the first paint.
+	 * Draws the buffer image on screen; the image is created at the first paint and again when
+	 * the size changes.
 	 */
 	public void paint(Graphics g) {
-		if (im == null) {
+		if (im == null || im.getWidth(null) != getSize().width || im.getHeight(null) != getSize().height) {
 			im = createImage(getSize().width,getSize().height);
 			buf = im.getGraphics();
 		}

@@ -9,6 +9,7 @@ import java.awt.Checkbox;
 import java.awt.Choice;
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.Frame;
 import java.awt.Scrollbar;
 import java.awt.event.ActionEvent;
 import java.awt.event.AdjustmentEvent;
@@ -99,7 +100,7 @@ class ObliqueTest {
 	}
 
 	@Test
-	void startShowsBoundaryConditionsWithTheDefaults() {
+	void startShowsBoundaryConditionsWithTheDefaults() throws Exception {
 		assertEquals(" Boundary Conditions", app.controlPanel.menuA.getSelectedItem());
 		assertTrue(app.canvasB.isVisible());
 		assertFalse(app.instructions.isVisible());
@@ -111,6 +112,18 @@ class ObliqueTest {
 		assertEquals(57.9442, state.total_angle);
 		assertEquals(0.3, state.wavelength1, 1e-12);
 		assertEquals(Math.sqrt(2.55), state.beta_ratio, 1e-12);
+		// Each view's buffer follows a resize after its first paint.
+		Frame frame = new Frame();
+		frame.add(app);
+		frame.pack();
+		for (Component view : new Component[] {app.canvasB, app.graph}) {
+			BufferedImage shown = new BufferedImage(700, 560, BufferedImage.TYPE_INT_RGB);
+			view.paint(shown.createGraphics());
+			view.setSize(700, 560);
+			view.paint(shown.createGraphics());
+			assertTrue(same(picture(view), shown));
+		}
+		frame.dispose();
 	}
 
 	@Test
