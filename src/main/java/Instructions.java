@@ -91,7 +91,9 @@ public class Instructions extends Panel {
 	Clears the window.
 	*/
 	public void clear( ) {		
-		getGraphics().clearRect(0,0,getSize().width,getSize().height);
+		Graphics g = getGraphics();
+		g.clearRect(0,0,getSize().width,getSize().height);
+		g.dispose();
 		repaint();
 	}	
 	
