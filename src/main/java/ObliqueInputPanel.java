@@ -524,6 +524,12 @@ public class ObliqueInputPanel extends Panel implements
             // Update copies every text field into state at once. Editing a field has no effect
             // until this button is pressed.
             if (evt.getSource() == b1)     {
+                // If any field holds text that is not a number, nothing is copied or redrawn.
+                try {
+                    for (TextField field : new TextField[] {text1, text2, text3, text4, text5, text6, text7}) Double.valueOf(field.getText());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // Relative permittivity and permeability of both media are floored at 1.0 by
                 // rewriting the field. Conductivity and frequency get no floor.
                 if (Double.valueOf(text1.getText()) < 1.0) {
