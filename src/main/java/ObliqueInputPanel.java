@@ -448,8 +448,8 @@ public class ObliqueInputPanel extends Panel implements
                 else{
                     // Convert degrees to radians only after adding the fine offset, so both parts
                     // share one rounding.
-                    state.theta1 = MaestroA.rounder(Math.PI/180.0 * (((double)slider.getValue()/10.0) + MaestroA.rounder(((double)slider2.getValue())*.0001,4)) ,6);
-                    vlab1.setText(""+MaestroA.rounder(((double)slider.getValue()/10.0) +  MaestroA.rounder(((double)slider2.getValue())*.0001,4), 6)+" \u00ba ");
+                    state.theta1 = MaestroA.rounder(Math.PI/180.0 * ((slider.getValue()/10.0) + MaestroA.rounder(slider2.getValue()*.0001,4)) ,6);
+                    vlab1.setText(""+MaestroA.rounder((slider.getValue()/10.0) +  MaestroA.rounder(slider2.getValue()*.0001,4), 6)+" \u00ba ");
                     slider2.setEnabled(true);
                     state.ignition();
                 }
@@ -457,8 +457,8 @@ public class ObliqueInputPanel extends Panel implements
             // This runs only for slider2 moves. The coarse value is reused as it stands, with no
             // 90-degree check.
             if (e.getSource()== slider2) {
-                state.theta1 = MaestroA.rounder( Math.PI/180.0 * (((double)slider.getValue()/10.0) + MaestroA.rounder(((double)slider2.getValue())*.0001,4) ) , 6);
-                vlab1.setText(""+MaestroA.rounder(((double)slider.getValue()/10.0) + MaestroA.rounder(((double)slider2.getValue())*.0001,4), 6)+" \u00ba ");
+                state.theta1 = MaestroA.rounder( Math.PI/180.0 * ((slider.getValue()/10.0) + MaestroA.rounder(slider2.getValue()*.0001,4) ) , 6);
+                vlab1.setText(""+MaestroA.rounder((slider.getValue()/10.0) + MaestroA.rounder(slider2.getValue()*.0001,4), 6)+" \u00ba ");
                 state.ignition();
             }
         }
@@ -481,8 +481,8 @@ public class ObliqueInputPanel extends Panel implements
                     state.ignition();
                 }
                 else{
-                    state.theta1 = MaestroA.rounder(Math.PI/180.0 * (((double)slider.getValue()/10.0) + MaestroA.rounder(((double)slider2.getValue())*.0001,4)) ,6);
-                    vlab1.setText(""+MaestroA.rounder(((double)slider.getValue()/10.0) +  MaestroA.rounder(((double)slider2.getValue())*.0001,4), 6)+" \u00ba ");
+                    state.theta1 = MaestroA.rounder(Math.PI/180.0 * ((slider.getValue()/10.0) + MaestroA.rounder(slider2.getValue()*.0001,4)) ,6);
+                    vlab1.setText(""+MaestroA.rounder((slider.getValue()/10.0) +  MaestroA.rounder(slider2.getValue()*.0001,4), 6)+" \u00ba ");
                     slider2.setEnabled(true);
                     state.ignition();
                 }
@@ -500,8 +500,8 @@ public class ObliqueInputPanel extends Panel implements
                     state.ignition();
                 }
                 else{
-                    state.theta1 = MaestroA.rounder(Math.PI/180.0 * (((double)slider.getValue()/10.0) + MaestroA.rounder(((double)slider2.getValue())*.0001,4)) ,6);
-                    vlab1.setText(""+MaestroA.rounder(((double)slider.getValue()/10.0) +  MaestroA.rounder(((double)slider2.getValue())*.0001,4), 6)+" \u00ba ");
+                    state.theta1 = MaestroA.rounder(Math.PI/180.0 * ((slider.getValue()/10.0) + MaestroA.rounder(slider2.getValue()*.0001,4)) ,6);
+                    vlab1.setText(""+MaestroA.rounder((slider.getValue()/10.0) +  MaestroA.rounder(slider2.getValue()*.0001,4), 6)+" \u00ba ");
                     slider2.setEnabled(true);
                     state.ignition();
                 }
@@ -510,14 +510,14 @@ public class ObliqueInputPanel extends Panel implements
                 // The step is 0.0001 degrees. It is clamped to 0..999 like the coarse slider. Both
                 // fine arrows, like the fine slider, are locked while the angle is pinned at 90.
                 slider2.setValue(slider2.getValue()-1);
-                state.theta1 = MaestroA.rounder( Math.PI/180.0 * (((double)slider.getValue()/10.0) + MaestroA.rounder(((double)slider2.getValue())*.0001,4) ) , 6);
-                vlab1.setText(""+MaestroA.rounder(((double)slider.getValue()/10.0) + MaestroA.rounder(((double)slider2.getValue())*.0001,4), 6)+" \u00ba ");
+                state.theta1 = MaestroA.rounder( Math.PI/180.0 * ((slider.getValue()/10.0) + MaestroA.rounder(slider2.getValue()*.0001,4) ) , 6);
+                vlab1.setText(""+MaestroA.rounder((slider.getValue()/10.0) + MaestroA.rounder(slider2.getValue()*.0001,4), 6)+" \u00ba ");
                 state.ignition();
             }
             else if (evt.getSource() == b3b && slider2.isEnabled()) {
                 slider2.setValue(slider2.getValue()+1);
-                state.theta1 = MaestroA.rounder( Math.PI/180.0 * (((double)slider.getValue()/10.0) + MaestroA.rounder(((double)slider2.getValue())*.0001,4) ) , 6);
-                vlab1.setText(""+MaestroA.rounder(((double)slider.getValue()/10.0) + MaestroA.rounder(((double)slider2.getValue())*.0001,4), 6)+" \u00ba ");
+                state.theta1 = MaestroA.rounder( Math.PI/180.0 * ((slider.getValue()/10.0) + MaestroA.rounder(slider2.getValue()*.0001,4) ) , 6);
+                vlab1.setText(""+MaestroA.rounder((slider.getValue()/10.0) + MaestroA.rounder(slider2.getValue()*.0001,4), 6)+" \u00ba ");
                 state.ignition();
             }
 
@@ -548,17 +548,17 @@ public class ObliqueInputPanel extends Panel implements
 
                 // Read only after the floor has been written back, so the field and the state
                 // always agree.
-                state.epsilon_r1 = ((Double.valueOf(text1.getText())));
-                state.mu_r1 = ((Double.valueOf(text2.getText())));
-                state.conductivity1 = ((Double.valueOf(text3.getText())));
+                state.epsilon_r1 = Double.valueOf(text1.getText());
+                state.mu_r1 = Double.valueOf(text2.getText());
+                state.conductivity1 = Double.valueOf(text3.getText());
 
-                state.epsilon_r2 = ((Double.valueOf(text4.getText())));
-                state.mu_r2 = ((Double.valueOf(text5.getText())));
-                state.conductivity2 = ((Double.valueOf(text6.getText())));
+                state.epsilon_r2 = Double.valueOf(text4.getText());
+                state.mu_r2 = Double.valueOf(text5.getText());
+                state.conductivity2 = Double.valueOf(text6.getText());
 
                 // The frequency is in Hz, as the label beside the field shows. The default is
                 // 1.0E9.
-                state.frequency = ((Double.valueOf(text7.getText())));
+                state.frequency = Double.valueOf(text7.getText());
             }
             // This runs for every action event, so the arrow buttons call ignition a second time
             // here.
